@@ -178,7 +178,6 @@ public class ActionWords1Activity extends AppCompatActivity implements View.OnCl
 
         if (player == null) {
             player = MediaPlayer.create(this, R.raw.space);
-            startActivity(intent2);
         }
         player.release();
         startActivity(intent2);
@@ -190,7 +189,6 @@ public class ActionWords1Activity extends AppCompatActivity implements View.OnCl
 
         if (player == null) {
             player = MediaPlayer.create(this, R.raw.space);
-            startActivity(intent3);
         }
         player.release();
         startActivity(intent3);
@@ -202,7 +200,6 @@ public class ActionWords1Activity extends AppCompatActivity implements View.OnCl
 
         if (player == null) {
             player = MediaPlayer.create(this, R.raw.space);
-            startActivity(intent4);
         }
         player.release();
         startActivity(intent4);

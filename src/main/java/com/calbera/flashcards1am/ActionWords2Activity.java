@@ -184,7 +184,6 @@ public class ActionWords2Activity extends AppCompatActivity implements View.OnCl
 
         if (player == null) {
             player = MediaPlayer.create(this, R.raw.space);
-            startActivity(intent2);
         }
         player.release();
         startActivity(intent2);
@@ -196,7 +195,6 @@ public class ActionWords2Activity extends AppCompatActivity implements View.OnCl
 
         if (player == null) {
             player = MediaPlayer.create(this, R.raw.space);
-            startActivity(intent3);
         }
         player.release();
         startActivity(intent3);
@@ -208,7 +206,6 @@ public class ActionWords2Activity extends AppCompatActivity implements View.OnCl
 
         if (player == null) {
             player = MediaPlayer.create(this, R.raw.space);
-            startActivity(intent4);
         }
         player.release();
         startActivity(intent4);
