@@ -125,6 +125,13 @@ public class ActionWords1Activity extends AppCompatActivity implements View.OnCl
         pflycn = mySounds.load(this, R.raw.flycn, 1);
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        mySounds.release();
+    }
+
     public void onClick(View v)
     {
         // Only the twelve registered card IDs are handled; any other view that reaches this

@@ -132,6 +132,12 @@ public class ActionWords2Activity extends AppCompatActivity implements View.OnCl
         pridecn = mySounds.load(this, R.raw.ridecn, 1);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mySounds.release();
+    }
+
     public void onClick(View v) {
         // Views whose IDs are not listed below fall through without a sound. A new card needs both
         // a listener in onCreate and a case here.

@@ -114,6 +114,13 @@ public class ActionWords3Activity extends AppCompatActivity implements View.OnCl
         pwalkcn = mySounds.load(this, R.raw.walkcn, 1);
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        mySounds.release();
+    }
+
     public void onClick(View v)
     {
         switch(v.getId())

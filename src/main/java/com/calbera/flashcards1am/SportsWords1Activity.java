@@ -114,6 +114,12 @@ public class SportsWords1Activity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mySounds.release();
+    }
+
+    @Override
     public void onClick(View view) {
         // An ID with no matching branch plays nothing.
         int id = view.getId();

@@ -114,6 +114,12 @@ public class SportsWords2Activity extends AppCompatActivity implements View.OnCl
         pvolleyballcn= mySounds.load(this, R.raw.volleyballcn, 1);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mySounds.release();
+    }
     @Override
     public void onClick(View view) {
         // Taps from a view not listed below fall through silently.

@@ -163,6 +163,12 @@ public class SportsWords3Activity extends AppCompatActivity implements View.OnCl
         pswimmingcn = mySounds.load(this, R.raw.swimmingcn,1);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mySounds.release();
+    }
+
     //Button on click listener function called by Runtime to override onClick in View.OnClickListener class
     @Override
     public void onClick(View view1) {

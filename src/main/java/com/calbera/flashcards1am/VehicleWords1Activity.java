@@ -155,6 +155,12 @@ public class VehicleWords1Activity extends AppCompatActivity implements View.OnC
         plorrycn = mySounds.load(this, R.raw.lorrycn, 1);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mySounds.release();
+    }
+
     //Button on click listener function called by Runtime to override onClick in View.OnClickListener class
     @Override
     public void onClick(View view) {
