@@ -60,7 +60,7 @@ public class ActionWords3Activity extends AppCompatActivity implements View.OnCl
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        viewFlipper = (ViewFlipper)this.findViewById(R.id.viewFlipper);
+        viewFlipper = this.findViewById(R.id.viewFlipper);
         animFlipInForeward  = AnimationUtils.loadAnimation(this, R.anim.flipin);
         animFlipOutForeward = AnimationUtils.loadAnimation(this, R.anim.flipout);
         animFlipInBackward  = AnimationUtils.loadAnimation(this, R.anim.flipin_reverse);

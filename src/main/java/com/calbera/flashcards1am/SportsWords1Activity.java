@@ -43,11 +43,11 @@ public class SportsWords1Activity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById call, or every lookup returns null.
         setContentView(R.layout.activity_sports_words1);
-        viewFlipper = (ViewFlipper)findViewById(R.id.viewFlipper);
+        viewFlipper = findViewById(R.id.viewFlipper);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setIcon(R.mipmap.sicon);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         animFlipInForeward = AnimationUtils.loadAnimation(this, R.anim.flipin);
@@ -55,18 +55,18 @@ public class SportsWords1Activity extends AppCompatActivity implements View.OnCl
         animFlipInBackward = AnimationUtils.loadAnimation(this, R.anim.flipin_reverse);
         animFlipOutBackward = AnimationUtils.loadAnimation(this, R.anim.flipout_reverse);
 
-        archeryen = (ImageView)findViewById(R.id.archeryen);
-        archerycn = (ImageView)findViewById(R.id.archerycn);
-        sailingen = (ImageView)findViewById(R.id.sailingen);
-        sailingcn = (ImageView)findViewById(R.id.sailingcn);
-        tennisen = (ImageView)findViewById(R.id.tennisen);
-        tenniscn = (ImageView)findViewById(R.id.tenniscn);
-        pingpongen = (ImageView)findViewById(R.id.pingpongen);
-        pingpongcn = (ImageView)findViewById(R.id.pingpongcn);
-        cyclingen = (ImageView)findViewById(R.id.cyclingen);
-        cyclingcn = (ImageView)findViewById(R.id.cyclingcn);
-        golfen = (ImageView)findViewById(R.id.golfen);
-        golfcn = (ImageView)findViewById(R.id.golfcn);
+        archeryen = findViewById(R.id.archeryen);
+        archerycn = findViewById(R.id.archerycn);
+        sailingen = findViewById(R.id.sailingen);
+        sailingcn = findViewById(R.id.sailingcn);
+        tennisen = findViewById(R.id.tennisen);
+        tenniscn = findViewById(R.id.tenniscn);
+        pingpongen = findViewById(R.id.pingpongen);
+        pingpongcn = findViewById(R.id.pingpongcn);
+        cyclingen = findViewById(R.id.cyclingen);
+        cyclingcn = findViewById(R.id.cyclingcn);
+        golfen = findViewById(R.id.golfen);
+        golfcn = findViewById(R.id.golfcn);
 
         // Every image routes to the single onClick below, which dispatches on view ID.
         archeryen.setOnClickListener(this);

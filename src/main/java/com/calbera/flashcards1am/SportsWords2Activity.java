@@ -46,28 +46,28 @@ public class SportsWords2Activity extends AppCompatActivity implements View.OnCl
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setIcon(R.mipmap.sicon);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        viewFlipper = (ViewFlipper)findViewById(R.id.viewFlipper);
+        viewFlipper = findViewById(R.id.viewFlipper);
         animFlipInForeward = AnimationUtils.loadAnimation(this, R.anim.flipin);
         animFlipOutForeward = AnimationUtils.loadAnimation(this, R.anim.flipout);
         animFlipInBackward = AnimationUtils.loadAnimation(this, R.anim.flipin_reverse);
         animFlipOutBackward = AnimationUtils.loadAnimation(this, R.anim.flipout_reverse);
 
-        runningen = (ImageView)findViewById(R.id.runningen);
-        runningcn = (ImageView)findViewById(R.id.runningcn);
-        highjumpen = (ImageView)findViewById(R.id.highjumpen);
-        highjumpcn = (ImageView)findViewById(R.id.highjumpcn);
-        hammeren = (ImageView)findViewById(R.id.hammeren);
-        hammercn = (ImageView)findViewById(R.id.hammercn);
-        baseballen = (ImageView)findViewById(R.id.baseballen);
-        baseballcn = (ImageView)findViewById(R.id.baseballcn);
-        basketballen = (ImageView)findViewById(R.id.basketballen);
-        basketballcn = (ImageView)findViewById(R.id.basketballcn);
-        volleyballen = (ImageView)findViewById(R.id.volleyballen);
-        volleyballcn = (ImageView)findViewById(R.id.volleyballcn);
+        runningen = findViewById(R.id.runningen);
+        runningcn = findViewById(R.id.runningcn);
+        highjumpen = findViewById(R.id.highjumpen);
+        highjumpcn = findViewById(R.id.highjumpcn);
+        hammeren = findViewById(R.id.hammeren);
+        hammercn = findViewById(R.id.hammercn);
+        baseballen = findViewById(R.id.baseballen);
+        baseballcn = findViewById(R.id.baseballcn);
+        basketballen = findViewById(R.id.basketballen);
+        basketballcn = findViewById(R.id.basketballcn);
+        volleyballen = findViewById(R.id.volleyballen);
+        volleyballcn = findViewById(R.id.volleyballcn);
 
         // Registration order does not matter, since onClick looks only at the view ID.
         runningen.setOnClickListener(this);

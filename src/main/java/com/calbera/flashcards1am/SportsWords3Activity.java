@@ -98,31 +98,31 @@ public class SportsWords3Activity extends AppCompatActivity implements View.OnCl
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true); //set the visibility of the icon
         actionBar.setIcon(R.mipmap.sicon);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        viewFlipper = (ViewFlipper) this.findViewById(R.id.viewFlipper);
+        viewFlipper = this.findViewById(R.id.viewFlipper);
         animFlipInForeward = AnimationUtils.loadAnimation(this,R.anim.flipin);
         animFlipOutForeward = AnimationUtils.loadAnimation(this,R.anim.flipout);
         animFlipInBackward = AnimationUtils.loadAnimation(this,R.anim.flipin_reverse);
         animFlipOutBackward = AnimationUtils.loadAnimation(this,R.anim.flipout_reverse);
 
 
-        gymnasticsen = (ImageView) findViewById(R.id.gymnasticsen);
-        gymnasticscn = (ImageView) findViewById(R.id.gymnasticscn);
-        badmintonen = (ImageView) findViewById(R.id.badmintonen);
-        badmintoncn = (ImageView) findViewById(R.id.badmintoncn);
-        fencingen = (ImageView) findViewById(R.id.fencingen);
-        fencingcn = (ImageView) findViewById(R.id.fencingcn);
+        gymnasticsen = findViewById(R.id.gymnasticsen);
+        gymnasticscn = findViewById(R.id.gymnasticscn);
+        badmintonen = findViewById(R.id.badmintonen);
+        badmintoncn = findViewById(R.id.badmintoncn);
+        fencingen = findViewById(R.id.fencingen);
+        fencingcn = findViewById(R.id.fencingcn);
         // The view ids are spelled "iceskateing" while the sound resources are "iceskating".
         // onClick has to compare against the view ids.
-        iceskatingen = (ImageView) findViewById(R.id.iceskateingen);
-        iceskatingcn = (ImageView) findViewById(R.id.iceskateingcn);
-        footballen = (ImageView) findViewById(R.id.footballen);
-        footballcn = (ImageView) findViewById(R.id.footballcn);
-        swimmingen = (ImageView) findViewById(R.id.swimmingen);
-        swimmingcn = (ImageView) findViewById(R.id.swimmingcn);
+        iceskatingen = findViewById(R.id.iceskateingen);
+        iceskatingcn = findViewById(R.id.iceskateingcn);
+        footballen = findViewById(R.id.footballen);
+        footballcn = findViewById(R.id.footballcn);
+        swimmingen = findViewById(R.id.swimmingen);
+        swimmingcn = findViewById(R.id.swimmingcn);
 
         gymnasticsen.setOnClickListener(this);
         gymnasticscn.setOnClickListener(this);

@@ -92,28 +92,28 @@ public class VehicleWords1Activity extends AppCompatActivity implements View.OnC
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true); //set the visibility of the icon
         actionBar.setIcon(R.mipmap.vicon);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        viewFlipper = (ViewFlipper) this.findViewById(R.id.viewFlipper);
+        viewFlipper = this.findViewById(R.id.viewFlipper);
         animFlipInForeward = AnimationUtils.loadAnimation(this,R.anim.flipin);
         animFlipOutForeward = AnimationUtils.loadAnimation(this,R.anim.flipout);
         animFlipInBackward = AnimationUtils.loadAnimation(this,R.anim.flipin_reverse);
         animFlipOutBackward = AnimationUtils.loadAnimation(this,R.anim.flipout_reverse);
 
-        boaten = (ImageView) findViewById(R.id.boaten);
-        boatcn = (ImageView) findViewById(R.id.boatcn);
-        campervanen = (ImageView) findViewById(R.id.campervanen);
-        campervancn = (ImageView) findViewById(R.id.campervancn);
-        caren = (ImageView) findViewById(R.id.caren);
-        carcn = (ImageView) findViewById(R.id.carcn);
-        coachen = (ImageView) findViewById(R.id.coachen);
-        coachcn = (ImageView) findViewById(R.id.coachcn);
-        helicopteren = (ImageView) findViewById(R.id.helicopteren);
-        helicoptercn = (ImageView) findViewById(R.id.helicoptercn);
-        lorryen = (ImageView) findViewById(R.id.lorryen);
-        lorrycn = (ImageView) findViewById(R.id.lorrycn);
+        boaten = findViewById(R.id.boaten);
+        boatcn = findViewById(R.id.boatcn);
+        campervanen = findViewById(R.id.campervanen);
+        campervancn = findViewById(R.id.campervancn);
+        caren = findViewById(R.id.caren);
+        carcn = findViewById(R.id.carcn);
+        coachen = findViewById(R.id.coachen);
+        coachcn = findViewById(R.id.coachcn);
+        helicopteren = findViewById(R.id.helicopteren);
+        helicoptercn = findViewById(R.id.helicoptercn);
+        lorryen = findViewById(R.id.lorryen);
+        lorrycn = findViewById(R.id.lorrycn);
 
         boaten.setOnClickListener(this);
         boatcn.setOnClickListener(this);

@@ -80,28 +80,28 @@ public class VehicleWords2Activity extends AppCompatActivity implements View.OnC
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setIcon(R.mipmap.vicon);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        viewFlipper = (ViewFlipper) this.findViewById(R.id.viewFlipper);
+        viewFlipper = this.findViewById(R.id.viewFlipper);
         animFlipInForeward = AnimationUtils.loadAnimation(this,R.anim.flipin);
         animFlipOutForeward = AnimationUtils.loadAnimation(this,R.anim.flipout);
         animFlipInBackward = AnimationUtils.loadAnimation(this,R.anim.flipin_reverse);
         animFlipOutBackward = AnimationUtils.loadAnimation(this,R.anim.flipout_reverse);
 
-        motorbikeen = (ImageView) findViewById(R.id.motorbikeen);
-        motorbikecn = (ImageView) findViewById(R.id.motorbikecn);
-        planeen = (ImageView) findViewById(R.id.planeen);
-        planecn = (ImageView) findViewById(R.id.planecn);
-        rocketen = (ImageView) findViewById(R.id.rocketen);
-        rocketcn = (ImageView) findViewById(R.id.rocketcn);
-        scooteren = (ImageView) findViewById(R.id.scooteren);
-        scootercn = (ImageView) findViewById(R.id.scootercn);
-        shipen = (ImageView) findViewById(R.id.shipen);
-        shipcn = (ImageView) findViewById(R.id.shipcn);
-        submarineen = (ImageView) findViewById(R.id.submarineen);
-        submarinecn = (ImageView) findViewById(R.id.submarinecn);
+        motorbikeen = findViewById(R.id.motorbikeen);
+        motorbikecn = findViewById(R.id.motorbikecn);
+        planeen = findViewById(R.id.planeen);
+        planecn = findViewById(R.id.planecn);
+        rocketen = findViewById(R.id.rocketen);
+        rocketcn = findViewById(R.id.rocketcn);
+        scooteren = findViewById(R.id.scooteren);
+        scootercn = findViewById(R.id.scootercn);
+        shipen = findViewById(R.id.shipen);
+        shipcn = findViewById(R.id.shipcn);
+        submarineen = findViewById(R.id.submarineen);
+        submarinecn = findViewById(R.id.submarinecn);
 
         motorbikeen.setOnClickListener(this);
         motorbikecn.setOnClickListener(this);

@@ -80,28 +80,28 @@ public class VehicleWords3Activity extends AppCompatActivity implements View.OnC
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setIcon(R.mipmap.vicon);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        viewFlipper = (ViewFlipper) this.findViewById(R.id.viewFlipper);
+        viewFlipper = this.findViewById(R.id.viewFlipper);
         animFlipInForeward = AnimationUtils.loadAnimation(this,R.anim.flipin);
         animFlipOutForeward = AnimationUtils.loadAnimation(this,R.anim.flipout);
         animFlipInBackward = AnimationUtils.loadAnimation(this,R.anim.flipin_reverse);
         animFlipOutBackward = AnimationUtils.loadAnimation(this,R.anim.flipout_reverse);
 
-        taxien = (ImageView) findViewById(R.id.taxien);
-        taxicn = (ImageView) findViewById(R.id.taxicn);
-        tractoren = (ImageView) findViewById(R.id.tractoren);
-        tractorcn = (ImageView) findViewById(R.id.tractorcn);
-        trainen = (ImageView) findViewById(R.id.trainen);
-        traincn = (ImageView) findViewById(R.id.traincn);
-        tramen = (ImageView) findViewById(R.id.tramen);
-        tramcn = (ImageView) findViewById(R.id.tramcn);
-        vanen = (ImageView) findViewById(R.id.vanen);
-        vancn = (ImageView) findViewById(R.id.vancn);
-        yachten = (ImageView) findViewById(R.id.yachten);
-        yachtcn = (ImageView) findViewById(R.id.yachtcn);
+        taxien = findViewById(R.id.taxien);
+        taxicn = findViewById(R.id.taxicn);
+        tractoren = findViewById(R.id.tractoren);
+        tractorcn = findViewById(R.id.tractorcn);
+        trainen = findViewById(R.id.trainen);
+        traincn = findViewById(R.id.traincn);
+        tramen = findViewById(R.id.tramen);
+        tramcn = findViewById(R.id.tramcn);
+        vanen = findViewById(R.id.vanen);
+        vancn = findViewById(R.id.vancn);
+        yachten = findViewById(R.id.yachten);
+        yachtcn = findViewById(R.id.yachtcn);
 
         taxien.setOnClickListener(this);
         taxicn.setOnClickListener(this);
