@@ -106,8 +106,7 @@ public class ActionWords1Activity extends AppCompatActivity implements View.OnCl
 
     private void initializeSoundPool()
     {
-        AudioAttributes attributes;
-        attributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build();
+        AudioAttributes attributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build();
         // A stream cap this high lets rapid taps overlap instead of stopping clips that are still
         // playing.
         mySounds = new SoundPool.Builder().setMaxStreams(9999).setAudioAttributes(attributes).build();

@@ -104,9 +104,7 @@ public class ActionWords2Activity extends AppCompatActivity implements View.OnCl
     }
 
     private void initializeSoundPool() {
-        AudioAttributes attributes;
-
-        attributes = new AudioAttributes.Builder()
+        AudioAttributes attributes = new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .build();

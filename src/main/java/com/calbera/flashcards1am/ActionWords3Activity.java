@@ -97,8 +97,7 @@ public class ActionWords3Activity extends AppCompatActivity implements View.OnCl
 
     private void initializeSoundPool()
     {
-        AudioAttributes attributes;
-        attributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build();
+        AudioAttributes attributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build();
         mySounds = new SoundPool.Builder().setMaxStreams(9999).setAudioAttributes(attributes).build();
         prunen = mySounds.load(this, R.raw.runen, 1);
         pruncn = mySounds.load(this, R.raw.runcn, 1);

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class SportsWords3Activity extends AppCompatActivity implements View.OnClickListener {
 
-    android.media.SoundPool mySounds;
+    SoundPool mySounds;
     int pgymnasticsen;
     int pgymnasticscn;
     int pbadmintonen;

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class VehicleWords1Activity extends AppCompatActivity implements View.OnClickListener{
     MediaPlayer player;
-    android.media.SoundPool mySounds;
+    SoundPool mySounds;
     int pboaten;
     int pboatcn;
     int pcampervanen;

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class VehicleWords3Activity extends AppCompatActivity implements View.OnClickListener{
     MediaPlayer player;
-    android.media.SoundPool mySounds;
+    SoundPool mySounds;
     int ptaxien;
     int ptaxicn;
     int ptractoren;
