@@ -180,35 +180,35 @@ public class ActionWords1Activity extends AppCompatActivity implements View.OnCl
 
     public void actionset2(View v)
     {
-        Intent intent2 = new Intent(ActionWords1Activity.this, ActionWords2Activity.class);
+        Intent intent = new Intent(ActionWords1Activity.this, ActionWords2Activity.class);
 
         if (player == null) {
             player = MediaPlayer.create(this, R.raw.space);
         }
         player.release();
-        startActivity(intent2);
+        startActivity(intent);
     }
 
     public void actionset3(View v)
     {
-        Intent intent3 = new Intent(ActionWords1Activity.this, ActionWords3Activity.class);
+        Intent intent = new Intent(ActionWords1Activity.this, ActionWords3Activity.class);
 
         if (player == null) {
             player = MediaPlayer.create(this, R.raw.space);
         }
         player.release();
-        startActivity(intent3);
+        startActivity(intent);
     }
 
     public void mainmenu(View v)
     {
-        Intent intent4 = new Intent(ActionWords1Activity.this, MainMenuActivity.class);
+        Intent intent = new Intent(ActionWords1Activity.this, MainMenuActivity.class);
 
         if (player == null) {
             player = MediaPlayer.create(this, R.raw.space);
         }
         player.release();
-        startActivity(intent4);
+        startActivity(intent);
     }
 
     private void SwipeRight(){
@@ -235,17 +235,16 @@ public class ActionWords1Activity extends AppCompatActivity implements View.OnCl
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 
             // Distance in pixels along x. A fling from x=300 to x=200 gives xDiff 100, over 50, so
-            // the next page shows. From 200 to 300, yDiff is 100 and the previous page shows. A
-            // 40-pixel move changes nothing.
+            // the next page shows. From 200 to 300, reverseXDiff is 100 and the previous page
+            // shows. A 40-pixel move changes nothing.
             final int SWIPE_MIN_DISTANCE = 50;
             float xDiff = e1.getX() - e2.getX();
-            // Despite its name, this is the rightward x distance, the negative of xDiff; vertical
-            // movement is never checked.
-            float yDiff = e2.getX() - e1.getX();
+            // The rightward x distance, the negative of xDiff; vertical movement is never checked.
+            float reverseXDiff = e2.getX() - e1.getX();
 
             if (xDiff > SWIPE_MIN_DISTANCE) {
                 SwipeLeft();
-            } else if (yDiff > SWIPE_MIN_DISTANCE) {
+            } else if (reverseXDiff > SWIPE_MIN_DISTANCE) {
                 SwipeRight();
             }
             // Reports the fling as handled even when no page changed.

@@ -184,35 +184,35 @@ public class ActionWords2Activity extends AppCompatActivity implements View.OnCl
 
     public void actionset1(View v)
     {
-        Intent intent2 = new Intent(ActionWords2Activity.this, ActionWords1Activity.class);
+        Intent intent = new Intent(ActionWords2Activity.this, ActionWords1Activity.class);
 
         if (player == null) {
             player = MediaPlayer.create(this, R.raw.space);
         }
         player.release();
-        startActivity(intent2);
+        startActivity(intent);
     }
 
     public void actionset3(View v)
     {
-        Intent intent3 = new Intent(ActionWords2Activity.this, ActionWords3Activity.class);
+        Intent intent = new Intent(ActionWords2Activity.this, ActionWords3Activity.class);
 
         if (player == null) {
             player = MediaPlayer.create(this, R.raw.space);
         }
         player.release();
-        startActivity(intent3);
+        startActivity(intent);
     }
 
     public void mainmenu(View v)
     {
-        Intent intent4 = new Intent(ActionWords2Activity.this, MainMenuActivity.class);
+        Intent intent = new Intent(ActionWords2Activity.this, MainMenuActivity.class);
 
         if (player == null) {
             player = MediaPlayer.create(this, R.raw.space);
         }
         player.release();
-        startActivity(intent4);
+        startActivity(intent);
     }
 
     private void SwipeRight(){
@@ -239,17 +239,16 @@ public class ActionWords2Activity extends AppCompatActivity implements View.OnCl
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 
             // Threshold in pixels. Moving from x=120 to x=40 gives xDiff 80, which shows the next
-            // page. From 40 to 120, yDiff is 80, which shows the previous one. A 50-pixel move is
-            // not over the threshold and is ignored.
+            // page. From 40 to 120, reverseXDiff is 80, which shows the previous one. A 50-pixel
+            // move is not over the threshold and is ignored.
             final int SWIPE_MIN_DISTANCE = 50;
             float xDiff = e1.getX() - e2.getX();
-            // Holds e2 minus e1 on x, the opposite sign of xDiff, not a y distance. Vertical
-            // motion plays no part.
-            float yDiff = e2.getX() - e1.getX();
+            // Holds e2 minus e1 on x, the opposite sign of xDiff. Vertical motion plays no part.
+            float reverseXDiff = e2.getX() - e1.getX();
 
             if (xDiff > SWIPE_MIN_DISTANCE) {
                 SwipeLeft();
-            } else if (yDiff > SWIPE_MIN_DISTANCE) {
+            } else if (reverseXDiff > SWIPE_MIN_DISTANCE) {
                 SwipeRight();
             }
             // Always true, whether or not a page changed.

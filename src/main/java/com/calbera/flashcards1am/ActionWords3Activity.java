@@ -165,35 +165,35 @@ public class ActionWords3Activity extends AppCompatActivity implements View.OnCl
 
     public void actionset1(View v)
     {
-        Intent intent1 = new Intent(ActionWords3Activity.this, ActionWords1Activity.class);
+        Intent intent = new Intent(ActionWords3Activity.this, ActionWords1Activity.class);
 
         if (player == null) {
             player = MediaPlayer.create(this, R.raw.space);
         }
         player.release();
-        startActivity(intent1);
+        startActivity(intent);
     }
 
     public void actionset2(View v)
     {
-        Intent intent2 = new Intent(ActionWords3Activity.this, ActionWords2Activity.class);
+        Intent intent = new Intent(ActionWords3Activity.this, ActionWords2Activity.class);
 
         if (player == null) {
             player = MediaPlayer.create(this, R.raw.space);
         }
         player.release();
-        startActivity(intent2);
+        startActivity(intent);
     }
 
     public void mainmenu(View v)
     {
-        Intent intent4 = new Intent(ActionWords3Activity.this, MainMenuActivity.class);
+        Intent intent = new Intent(ActionWords3Activity.this, MainMenuActivity.class);
 
         if (player == null) {
             player = MediaPlayer.create(this, R.raw.space);
         }
         player.release();
-        startActivity(intent4);
+        startActivity(intent);
     }
 
     private void SwipeRight(){
@@ -219,11 +219,11 @@ public class ActionWords3Activity extends AppCompatActivity implements View.OnCl
 
             final int SWIPE_MIN_DISTANCE = 50;
             float xDiff = e1.getX() - e2.getX();
-            float yDiff = e2.getX() - e1.getX();
+            float reverseXDiff = e2.getX() - e1.getX();
 
             if (xDiff > SWIPE_MIN_DISTANCE) {
                 SwipeLeft();
-            } else if (yDiff > SWIPE_MIN_DISTANCE) {
+            } else if (reverseXDiff > SWIPE_MIN_DISTANCE) {
                 SwipeRight();
             }
             return true;

@@ -171,9 +171,9 @@ public class SportsWords3Activity extends AppCompatActivity implements View.OnCl
 
     //Button on click listener function called by Runtime to override onClick in View.OnClickListener class
     @Override
-    public void onClick(View view1) {
+    public void onClick(View view) {
         // Clicks are routed by view id. An id not listed here does nothing.
-        int id = view1.getId();
+        int id = view.getId();
         if (id == R.id.gymnasticsen) {
             // Full left and right volume, priority 1, no loop (0), normal speed (1).
             mySounds.play(pgymnasticsen,1,1,1,0,1);
