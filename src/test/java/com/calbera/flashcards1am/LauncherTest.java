@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 2: the launcher opens the main menu, whose buttons open the first sets. */
+/** The launcher opens the main menu, whose buttons open the first sets. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

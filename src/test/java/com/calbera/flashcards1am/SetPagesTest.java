@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 3 to 6 of shared/notes.md on each of the nine set pages. */
+/** Each of the nine set pages: its icon and ad, its cards, its flings and its buttons. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class SetPagesTest {
     private static final String PACKAGE = "com.calbera.flashcards1am";
